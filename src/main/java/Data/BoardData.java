@@ -542,7 +542,7 @@ public class BoardData {
 					if (count[Slot.EMPTY] > 0) {
 						if (emptySlot.x <= i) {
 							// looks at the sub sequences in current window
-							for (int k = 4; k >= 1 && emptySlot.y <= i; k--) {
+							for (int k = 4; k >= 1 && emptySlot.x <= i; k--) {
 								if (this.slots[i - k][j].getColor() == Slot.EMPTY) {
 									emptySlot.x = i - k;
 								}

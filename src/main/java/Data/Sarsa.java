@@ -31,7 +31,7 @@ public class Sarsa {
 	public static void simulateGame(WeightVector myWeights,
 			WeightVector opWeights, int player) {
 		// epsilon-greedy exploration
-		double epsilon = 1 / myWeights.getTimesUpdated();
+		double epsilon = 1.0 / myWeights.getTimesUpdated();
 
 		gameBoard.initializeBoard();
 		double reward = 0;
@@ -106,7 +106,7 @@ public class Sarsa {
 
 			// Rescored with the updated weights, so the next step's old score uses them.
 			newScore = MinMax.stateScore(myWeights, newState);
-			epsilon = 1 / myWeights.getTimesUpdated(); // update epsilon
+			epsilon = 1.0 / myWeights.getTimesUpdated(); // update epsilon
 		}
 		try {
 			// Weights are written to file after every game.
