@@ -40,7 +40,7 @@ public class BoardDataTest {
 
 	@Test
 	public void fullBoardWithNoFourIsADraw() {
-		BoardData b = playAll("455514371130414225161572704333560030046622677267".substring(0, 47));
+		BoardData b = playAll("45551437113041422516157270433356003004662267726");
 		assertFalse(b.isGameOver());
 		assertNotNull(b.play(7));
 		assertTrue(b.isGameOver());
