@@ -472,7 +472,7 @@ public class BoardData {
 			for (int j = 0; j < 3; j++) {
 				count[j] = 0;
 			}
-			emptySlot.x = i;
+			emptySlot.move(i, -1);
 			// check for 4 slots in a row
 			for (int j = 0; j < 4; j++) {
 				count[this.slots[i][j].getColor()]++;
@@ -516,7 +516,7 @@ public class BoardData {
 				count[i] = 0;
 			}
 
-			emptySlot.y = j;
+			emptySlot.move(-1, j);
 
 			// check the first 4 slots in the column
 			for (int i = HEIGHT - 1; i >= HEIGHT - 4; i--) {

@@ -115,7 +115,7 @@ public class Vector {
 	@Override
 	public String toString () {
 		String ret = "";
-		for (int i = 0; i < this.getSize() - 1; i++) {
+		for (int i = 0; i < this.getSize(); i++) {
 			ret += getValueAt(i) + " ";
 		}
 		

@@ -9,9 +9,9 @@ import player.gamer.statemachine.sadna.FourInARow;
 public class GoodPlayer implements FourInARow {
 
 	/**
-	 * Static, so every GoodPlayer in the same JVM shares and resets one board.
+	 * Each GoodPlayer keeps its own board.
 	 */
-	private static BoardData boardD = new BoardData();
+	private BoardData boardD = new BoardData();
 	String myrole;
 
 	@Override

@@ -1,5 +1,6 @@
 package Players;
 
+import java.util.InputMismatchException;
 import java.util.List;
 import java.util.Scanner;
 
@@ -28,9 +29,13 @@ public class HumanPlayer implements FourInARow {
 			System.out.print("Starting. Alternatives are" + options.toString() + " time limit is " + secondslimit + "\n");
 		}
 		
-		// The typed value is a column as listed in options; non-numeric input throws
-		// InputMismatchException.
-		mv = in.nextInt();
+		// The typed value is a column as listed in options; a word is dropped and gives -1.
+		try {
+			mv = in.nextInt();
+		} catch (InputMismatchException e) {
+			in.next();
+			mv = -1;
+		}
 		
 		// Returns an index into options, or -1 when the typed column is not among them.
 		retVal = options.indexOf(mv);

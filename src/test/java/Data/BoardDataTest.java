@@ -85,13 +85,23 @@ public class BoardDataTest {
 	}
 
 	@Test
-	public void columnThreatStandsOnTheEmptySlotAboveThree() {
+	public void threatStandsOnTheWindowsEmptySlot() {
 		BoardData b = playAll("770707");
 		boolean[][][] threats = b.getPlayersThreats();
 		assertTrue(threats[1][7][BoardData.PLAYER_2]);
 		assertFalse(threats[2][7][BoardData.PLAYER_2]);
 		assertEquals(1, b.getNumOfPlayersThreats()[1][BoardData.PLAYER_2]);
 		assertEquals(0, b.getNumOfPlayersThreats()[0][BoardData.PLAYER_2]);
+
+		// column 0 holds 1 2 1 1 1 from the bottom: the threat is on the top row
+		threats = playAll("0007070").getPlayersThreats();
+		assertTrue(threats[0][0][BoardData.PLAYER_1]);
+		assertFalse(threats[5][0][BoardData.PLAYER_1]);
+
+		// bottom row: 2 2 1 2 1 1 1 _ ; the first four slots are full
+		threats = playAll("4051326").getPlayersThreats();
+		assertTrue(threats[5][7][BoardData.PLAYER_1]);
+		assertFalse(threats[5][4][BoardData.PLAYER_1]);
 	}
 
 	@Test

@@ -25,10 +25,27 @@ public class PlayersTest {
 	}
 
 	@Test
+	public void twoGoodPlayersKeepTheirOwnBoards() {
+		List<Integer> options = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8);
+		GoodPlayer alone = new GoodPlayer();
+		alone.fourStart("player2");
+		int answer = alone.fourMove(Collections.singletonList(4), options, 0);
+		// the same answer when another GoodPlayer has moved in the same process
+		GoodPlayer first = new GoodPlayer();
+		GoodPlayer second = new GoodPlayer();
+		first.fourStart("player1");
+		second.fourStart("player2");
+		first.fourMove(Collections.<Integer>emptyList(), options, 0);
+		assertEquals(answer, second.fourMove(Collections.singletonList(4), options, 0));
+	}
+
+	@Test
 	public void humanPlayerReturnsTheTypedColumnsIndex() {
-		HumanPlayer.in = new Scanner("5\n4\n");
+		HumanPlayer.in = new Scanner("5\nfive\n4\n");
 		List<Integer> options = Arrays.asList(8, 5, 3);
 		assertEquals(1, new HumanPlayer().fourMove(Collections.<Integer>emptyList(), options, 0));
+		// a word is not a column: -1, and the next typed column is read
+		assertEquals(-1, new HumanPlayer().fourMove(Arrays.asList(4), options, 0));
 		assertEquals(-1, new HumanPlayer().fourMove(Arrays.asList(4), options, 0));
 	}
 }
