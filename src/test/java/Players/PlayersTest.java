@@ -41,11 +41,12 @@ public class PlayersTest {
 
 	@Test
 	public void humanPlayerReturnsTheTypedColumnsIndex() {
-		HumanPlayer.in = new Scanner("5\nfive\n4\n");
+		HumanPlayer.in = new Scanner("5\nfive\n4\n3\n");
 		List<Integer> options = Arrays.asList(8, 5, 3);
 		assertEquals(1, new HumanPlayer().fourMove(Collections.<Integer>emptyList(), options, 0));
-		// a word is not a column: -1, and the next typed column is read
+		// a word is not a column: -1, and the typed columns after it are read
 		assertEquals(-1, new HumanPlayer().fourMove(Arrays.asList(4), options, 0));
 		assertEquals(-1, new HumanPlayer().fourMove(Arrays.asList(4), options, 0));
+		assertEquals(2, new HumanPlayer().fourMove(Arrays.asList(4), options, 0));
 	}
 }
