@@ -12,8 +12,8 @@ public class Sarsa {
 	public static double ALPHA = 0.0001; // learning rate
 	public static final double GAMMA = 1.0; // discount
 
-	public static int MY_DEPTH = (int) BoardData.DEFAULT_DIFF;
-	public static int OP_DEPTH = (int) BoardData.DEFAULT_DIFF;
+	public static int MY_DEPTH = BoardData.DEFAULT_DIFF;
+	public static int OP_DEPTH = BoardData.DEFAULT_DIFF;
 	/**
 	 * Both are static and reused by every game; initializeBoard resets the board at the start of
 	 * each game.

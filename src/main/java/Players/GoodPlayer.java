@@ -16,7 +16,7 @@ public class GoodPlayer implements FourInARow {
 
 	@Override
 	public void fourStart(String role) {
-		myrole = new String(role);
+		myrole = role;
 		System.out.print("role " + role + " starting" + "\n");
 		boardD.initializeBoard();
 		boardD.setDifficultyLevel(5);
@@ -29,8 +29,7 @@ public class GoodPlayer implements FourInARow {
 		if (!moved.isEmpty()) {
 			// Moves in the lists are 1-based columns while the board uses 0-based ones; column 1
 			// becomes 0.
-			Integer opMvInteger = (moved.get(0) - 1);
-			boardD.play(opMvInteger);
+			boardD.play(moved.get(0) - 1);
 		}
 
 		int mv = boardD.playComputer() + 1;

@@ -20,7 +20,7 @@ public class HumanPlayer implements FourInARow {
 	@Override
 	public int fourMove(List<Integer> moved, List<Integer> options, long timelimit) {
 		double secondslimit = ((double) (timelimit - System.currentTimeMillis()))/1000;
-		int mv, retVal;
+		int mv;
 		
 		if(!moved.isEmpty()){
 			
@@ -38,9 +38,7 @@ public class HumanPlayer implements FourInARow {
 		}
 		
 		// Returns an index into options, or -1 when the typed column is not among them.
-		retVal = options.indexOf(mv);
-		
-		return retVal;
+		return options.indexOf(mv);
 		
 	}
 
