@@ -658,8 +658,8 @@ public class BoardData {
 			int player) {
 
 		// The defaults equal the ROW indices, so an unknown direction is counted as a row.
-		int two = 1;
-		int three = 4; // index in feature vec+direction
+		int two = TWO_IN_A_ROW;
+		int three = THREE_IN_A_ROW; // index in feature vec+direction
 
 		// get the right index to update
 		switch (direction) {

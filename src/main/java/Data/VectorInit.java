@@ -25,19 +25,19 @@ public class VectorInit {
 		w.setValueAt(12,-0.1);
 		w.setValueAt(13,1.0);
 		w.setTimesUpdated(1);
-		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[0]);
+		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[BoardData.PLAYER_1]);
 		w.writeVectorToFile();
 		
-		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[1]);
+		w.setFilename(BoardData.WEIGHT_VEC_FILENAMES[BoardData.PLAYER_2]);
 		w.writeVectorToFile();
 		
 		
 		// Reading goes through the class loader, so the file must be reachable on the classpath.
-		w = new WeightVector (BoardData.WEIGHT_VEC_FILENAMES[0]);
+		w = new WeightVector (BoardData.WEIGHT_VEC_FILENAMES[BoardData.PLAYER_1]);
 		w.print();
 		System.out.println(""+w.getTimesUpdated() + ", " + w.getSize());
 		
-		w = new WeightVector (BoardData.WEIGHT_VEC_FILENAMES[1]);
+		w = new WeightVector (BoardData.WEIGHT_VEC_FILENAMES[BoardData.PLAYER_2]);
 		w.print();
 		System.out.println(""+w.getTimesUpdated() + ", " + w.getSize());
 

@@ -1,6 +1,7 @@
 package Players;
 
 import Data.BoardData;
+import Data.Slot;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class GoodPlayer implements FourInARow {
 		myrole = role;
 		System.out.print("role " + role + " starting" + "\n");
 		boardD.initializeBoard();
-		boardD.setDifficultyLevel(5);
+		boardD.setDifficultyLevel(BoardData.DIFF_INTERMEDIATE);
 	}
 
 	@Override
@@ -53,7 +54,7 @@ public class GoodPlayer implements FourInARow {
 	@Override
 	public void fourEnd(int score) {
 		if (boardD.isGameOver()){
-			if (boardD.getWinner() != 0){
+			if (boardD.getWinner() != Slot.EMPTY){
 				System.out.print("Game Ended. " +  myrole + " Score: " + score + "\n");
 			}else{
 				System.out.print("Game ended no winner.. " +  myrole + " Score: " + score + "\n");

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import Data.BoardData;
+import Data.Slot;
 
 /**
  * Stand-in for the game server and gamer framework that host a match (they are
@@ -47,13 +48,13 @@ public class Match {
 		}
 
 		int winner = board.getWinner();
-		if (winner == 0) {
+		if (winner == Slot.EMPTY) {
 			System.out.print("The match ended in a draw\n");
 		} else {
 			System.out.print("player" + winner + " (" + players[winner - 1].getName() + ") won\n");
 		}
 		for (int p = 0; p < 2; p++) {
-			players[p].fourEnd(winner == 0 ? 50 : (winner == p + 1 ? 100 : 0));
+			players[p].fourEnd(winner == Slot.EMPTY ? 50 : (winner == p + 1 ? 100 : 0));
 		}
 	}
 }
